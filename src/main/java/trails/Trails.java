@@ -62,6 +62,10 @@ public class Trails extends Plugin implements Listener {
 			 return;
 		 }
 		 if(command.startsWith("/laymode")) {
+			 if(cmd.length < 2) {
+				 player.sendTextMessage("Please type /laymode on or /laymode off");
+				 return;
+			 }
 			 // The value is stored as typed. Only "on" enables the stomp in the movement handler,
 			 // so any other word turns it off.
 			 player.setAttribute("setmode", cmd[1]);
@@ -78,6 +82,10 @@ public class Trails extends Plugin implements Listener {
             // An exact match is required here, so a command that merely starts with "/lay" gets
             // past the admin check but changes nothing.
             if(cmd[0].equals("/lay")) {
+                if(cmd.length < 2) {
+                	player.sendTextMessage("Please type /lay and a mode, see /layhelp");
+                	return;
+                }
                 // Each recognised word is stored as the player's "type". The movement handler lays
                 // nothing for "stop", "end", "finish" or "finished", so these act as off.
                 // Unrecognised words leave the previous type in place, but the label below still
@@ -143,6 +151,13 @@ public class Trails extends Plugin implements Listener {
             		player.setAttribute("type", cmd[1]);
                 }
                 if(cmd[1].equals("id")) {
+                	// Only a whole number is kept, so the block steps can always parse it.
+                	try {
+                		Integer.parseInt(cmd.length > 2 ? cmd[2] : "");
+                	} catch(NumberFormatException e) {
+                		player.sendTextMessage("Please type /lay id and a terrain id number");
+                		return;
+                	}
             		player.setAttribute("type", cmd[1]);
             		// The id is kept as text and parsed again on every block step.
             		player.setAttribute("id", cmd[2]);
@@ -158,6 +173,7 @@ public class Trails extends Plugin implements Listener {
                 Timer testTimer = new Timer(0, 5f, 0, () -> {
           		  
         		   label.setVisible(false);
+        		   player.removeGuiElement(label);
         		});
            	
         		testTimer.start();
@@ -211,6 +227,7 @@ public class Trails extends Plugin implements Listener {
 			Timer testTimer = new Timer(0, 3f, 0, () -> {
           		  
         		   label.setVisible(false);
+        		   player.removeGuiElement(label);
         		});
            	
         		testTimer.start();
@@ -229,6 +246,7 @@ public class Trails extends Plugin implements Listener {
 			Timer testTimer = new Timer(0, 3f, 0, () -> {
           		  
         		   label.setVisible(false);
+        		   player.removeGuiElement(label);
        		});
           
 			testTimer.start();
@@ -255,6 +273,7 @@ public class Trails extends Plugin implements Listener {
 				Timer testTimer = new Timer(0, 3f, 0, () -> {
           		  
 					label.setVisible(false);
+					player.removeGuiElement(label);
 					});
           
 				testTimer.start();
@@ -310,8 +329,7 @@ public class Trails extends Plugin implements Listener {
         	world.setTerrainDataInRadius(16, 3, chunkposx, chunkposy, chunkposz, blockposx, blockposy, blockposz); //HellStone ID 16
     	}
         if((player.getAttribute("type")).equals("id")) {
-        	// A non-numeric id makes parseInt throw a NumberFormatException on every step until
-        	// the type changes.
+        	// The /lay id command only keeps an id that parses.
         	int typeid = Integer.parseInt(player.getAttribute("id").toString());
         	world.setTerrainDataInRadius(typeid, 3, chunkposx, chunkposy, chunkposz, blockposx, blockposy, blockposz);//type id from the /lay id command
     	}

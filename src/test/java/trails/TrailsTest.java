@@ -98,8 +98,13 @@ class TrailsTest {
 
         command(admin, "/lay id 42");
         command(admin, "/lay nothing");
+        command(admin, "/lay");
+        command(admin, "/lay id");
+        command(admin, "/lay id abc");
         GameServer.move(admin, 12, 50, 10);
-        assertTrue(printed().contains("terrain 42 radius 3 chunk 0 0 0 block 12 47 10\n"));
+        String laid = printed();
+        assertTrue(laid.contains("terrain 42 radius 3 chunk 0 0 0 block 12 47 10\n"));
+        assertFalse(laid.contains("error in"));
 
         command(admin, "/lay stop");
         GameServer.move(admin, 13, 50, 10);
@@ -120,6 +125,8 @@ class TrailsTest {
         assertTrue(walk.matches("(?s).*terrain 0 radius 2 chunk \\d+ 0 0 block \\d+ 50 0\n.*"));
         assertTrue(walk.contains("label \"You Just Stomped The Ground!\" shown"));
 
+        command(walker, "/laymode");
+        assertTrue(printed().contains("to Walker: Please type /laymode on or /laymode off\n"));
         command(walker, "/laymode off");
         for (int x = 15001; x <= 30000; x++) {
             GameServer.move(walker, x, 50, 0);
