@@ -14,7 +14,6 @@ import net.risingworld.api.gui.Font;
 import net.risingworld.api.gui.GuiLabel;
 import net.risingworld.api.gui.PivotPosition;
 import net.risingworld.api.objects.Player;
-import net.risingworld.api.utils.Vector3f;
 import net.risingworld.api.utils.Vector3i;
 
 public class Trails extends Plugin implements Listener {
@@ -78,7 +77,6 @@ public class Trails extends Plugin implements Listener {
 					return;
 				}
 
-            Object commandPrefix = null;
             // An exact match is required here, so a command that merely starts with "/lay" gets
             // past the admin check but changes nothing.
             if(cmd[0].equals("/lay")) {
@@ -186,11 +184,6 @@ public class Trails extends Plugin implements Listener {
 		Player player = event.getPlayer();
 		World world = this.getWorld();
 		
-		Vector3f Playerpos = player.getPosition();
-		int posx = (int) Playerpos.x;
-		int posy = (int) Playerpos.y;
-		int posz = (int) Playerpos.z;
-		
 		Vector3i playerPos = player.getBlockPosition();
 		int blockposx = playerPos.x;
 		// The terrain centre is three blocks under the player's block, e.g. a player at block y 50
@@ -204,15 +197,12 @@ public class Trails extends Plugin implements Listener {
 		int chunkposz = chunkPos.z;
 		
 		// Random chance to add mud or dirt tiles
-		int dicerole = (int) (Math.random()*1000);
-		int dice = (int) Math.floor(dicerole);
+		int dice = (int) (Math.random()*1000);
 		// This gives 0 to 499, so a dirt patch has a 1 in 500 chance per step.
-		int dicerole2 = (int) (Math.random()*500);
-		int dice2 = (int) Math.floor(dicerole2);
+		int dice2 = (int) (Math.random()*500);
 
 		// Random chance of mega dirt stomp!
-		int dicerole3 = (int) (Math.random()*100);
-		int dice3 = (int) Math.floor(dicerole3);
+		int dice3 = (int) (Math.random()*100);
 		
 		// Random chance to make a muddy patch below the player
 		if(dice == 1) {
@@ -253,8 +243,7 @@ public class Trails extends Plugin implements Listener {
 		}
 		// set check by default incase command was not used to set a mode. 
 		if(player.getAttribute("setmode") == null) {
-        	String setmode = "on";
-            player.setAttribute("setmode", setmode);
+            player.setAttribute("setmode", "on");
         }
         // Rare chance to make a stomped patch at the player's feet. :)
 		if((player.getAttribute("setmode")).equals("on")) {
@@ -281,8 +270,7 @@ public class Trails extends Plugin implements Listener {
 		}
         // If no command has set a lay type yet, default it to "off"
         if(player.getAttribute("type") == null) {
-            String setmodetype = "off";
-            player.setAttribute("type", setmodetype);
+            player.setAttribute("type", "off");
         }
         // The chosen type is written after the random patches, so where their areas meet the
         // chosen type is what stays.
