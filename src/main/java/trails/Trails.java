@@ -42,7 +42,7 @@ public class Trails extends Plugin implements Listener {
 		player.sendTextMessage("Welcome " + Playername + "! This server uses Trails By Pathwright");
 		
 		
-		if (player.isAdmin() == true) {
+		if (player.isAdmin()) {
 			player.sendTextMessage("Admin Only tool to use type /layhelp in chat");
 		}
 	}
@@ -71,8 +71,7 @@ public class Trails extends Plugin implements Listener {
 			 return;
 		 }
 			if(command.startsWith("/lay")) {
-				// This reads as (!isAdmin()) == true, so only non-admins are turned away.
-				if(!player.isAdmin() == true) {
+				if(!player.isAdmin()) {
 					player.sendTextMessage("Sorry only Admins can use this plugin");
 					return;
 				}
