@@ -167,13 +167,13 @@ public class Trails extends Plugin implements Listener {
                 label.setFontSize(16);									
                 player.addGuiElement(label);										
                 
-                Timer testTimer = new Timer(0, 5f, 0, () -> {
+                Timer hideTimer = new Timer(0, 5f, 0, () -> {
           		  
         		   label.setVisible(false);
         		   player.removeGuiElement(label);
         		});
            	
-        		testTimer.start();
+        		hideTimer.start();
             }
             
 		}
@@ -213,13 +213,13 @@ public class Trails extends Plugin implements Listener {
 			 label.setFontSize(16);									
 			 player.addGuiElement(label);							
       
-			Timer testTimer = new Timer(0, 3f, 0, () -> {
+			Timer hideTimer = new Timer(0, 3f, 0, () -> {
           		  
         		   label.setVisible(false);
         		   player.removeGuiElement(label);
         		});
            	
-        		testTimer.start();
+        		hideTimer.start();
 
 		}
 		// Random chance to make a dirt patch below the player
@@ -232,13 +232,13 @@ public class Trails extends Plugin implements Listener {
 			 label.setFontSize(16);									
 			 player.addGuiElement(label);							
      
-			Timer testTimer = new Timer(0, 3f, 0, () -> {
+			Timer hideTimer = new Timer(0, 3f, 0, () -> {
           		  
         		   label.setVisible(false);
         		   player.removeGuiElement(label);
        		});
           
-			testTimer.start();
+			hideTimer.start();
 		}
 		// set check by default incase command was not used to set a mode. 
 		if(player.getAttribute("setmode") == null) {
@@ -258,13 +258,13 @@ public class Trails extends Plugin implements Listener {
 				label.setFontSize(16);									
 				player.addGuiElement(label);							
      
-				Timer testTimer = new Timer(0, 3f, 0, () -> {
+				Timer hideTimer = new Timer(0, 3f, 0, () -> {
           		  
 					label.setVisible(false);
 					player.removeGuiElement(label);
 					});
           
-				testTimer.start();
+				hideTimer.start();
 			}
 		}
         // If no command has set a lay type yet, default it to "off"
